@@ -8,6 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.custom.GlideCircleTransform;
 import com.custom.GlideRoundTransform;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.obvaren.hnn.R;
 
@@ -54,7 +55,7 @@ public class ImageLoad {
 	 */
 	public void displayImage(ImageView img, String imgUrl) {
 		// A null or empty URL loads the default mipmap, so the view always shows something.
-		Picasso p = null;
+		RequestCreator p = null;
 		if (imgUrl != null && !imgUrl.equals(""))
 			p = Picasso.with(context).load(imgUrl);
 		else {
@@ -72,7 +73,7 @@ public class ImageLoad {
 	public void displayImage(Context weathercontext, ImageView img, String imgUrl) {
 		// This overload uses the Context it is passed and not the field, so it works on the
 		// getInstance() singleton.
-		Picasso p = null;
+		RequestCreator p = null;
 		if (imgUrl != null && !imgUrl.equals("")) {
 			p = Picasso.with(weathercontext).load(imgUrl);
 		} else {
@@ -88,7 +89,7 @@ public class ImageLoad {
 	 * @param imgUrl
 	 */
 	public void displayImage(ImageView img, String imgUrl, int width, int height) {
-		Picasso p = null;
+		RequestCreator p = null;
 		if (imgUrl != null && !imgUrl.equals("")) {
 			p = Picasso.with(context).load(imgUrl);
 		} else {
