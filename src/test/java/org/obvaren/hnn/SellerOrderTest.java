@@ -1,6 +1,7 @@
 package org.obvaren.hnn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,9 +86,10 @@ public class SellerOrderTest extends ServerCase {
     }
 
     @Test
-    public void remindBuyerPostsAtOnceAndReloadsTheOrder() throws Exception {
+    public void remindBuyerPostsWithoutADialog() throws Exception {
         ActivityOrderManageDetail screen = open(ActivityOrderManageDetail.class, "1");
         action(screen, R.string.tips_remind_buyer).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         waitFor(() -> "已提醒买家".equals(ShadowToast.getTextOfLatestToast()));
     }
 
