@@ -57,8 +57,7 @@ public class BuyerOrderTest extends ServerCase {
     public void commentOpensTheCommentScreenWithEachProduct() throws Exception {
         ActivityOrderDetails screen = open(ActivityOrderDetails.class, "4");
         action(screen, R.string.tips_comment).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ActivityComment.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(screen, ActivityComment.class);
         assertEquals(Arrays.asList("g1", "g2"), intent.getStringArrayListExtra("productid"));
         assertEquals("12", intent.getStringExtra("companyid"));
         assertEquals("4", intent.getStringExtra("id"));
@@ -68,9 +67,7 @@ public class BuyerOrderTest extends ServerCase {
     public void lookReasonPassesTheRefusalReason() throws Exception {
         ActivityOrderDetails screen = open(ActivityOrderDetails.class, "8");
         action(screen, R.string.tips_look_reason).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ActivityOrderLookReason.class.getName(), intent.getComponent().getClassName());
-        assertEquals("商品已使用，不支持退款", intent.getStringExtra("reason"));
+        assertEquals("商品已使用，不支持退款", started(screen, ActivityOrderLookReason.class).getStringExtra("reason"));
     }
 
     @Test

@@ -41,8 +41,7 @@ public class Launcher {
         System.out.println(((TextView) screen.findViewById(R.id.tv_order)).getText());
         RecyclerView actions = (RecyclerView) screen.findViewById(R.id.rv_view);
         for (int i = 0; i < actions.getChildCount(); i++) {
-            View item = actions.getChildAt(i);
-            System.out.println("  " + ((TextView) (item instanceof TextView ? item : item.findViewById(R.id.tv))).getText());
+            System.out.println("  " + ServerCase.label(actions.getChildAt(i)));
         }
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

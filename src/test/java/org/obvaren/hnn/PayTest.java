@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -55,9 +54,7 @@ public class PayTest extends ServerCase {
     }
 
     private static void assertStarted(ActivityOrder screen, Class<?> target, String id) {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        assertEquals(id, intent.getStringExtra("id"));
+        assertEquals(id, started(screen, target).getStringExtra("id"));
     }
 
     @Test
@@ -76,7 +73,7 @@ public class PayTest extends ServerCase {
         ActivityOrderDetails screen = open(ActivityOrderDetails.class, "1");
         action(screen, R.string.tips_pay).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(ActivityOrder.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(screen, ActivityOrder.class);
         assertEquals("PAID", server.state("1"));
     }
 
@@ -88,9 +85,7 @@ public class PayTest extends ServerCase {
         assertTrue(screen.isFinishing());
 
         screen = route("102", "4", true, "");
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ActivityWeb.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getStringExtra("url").endsWith("&token=t1&out_trade_no=T1"));
+        assertTrue(started(screen, ActivityWeb.class).getStringExtra("url").endsWith("&token=t1&out_trade_no=T1"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -116,9 +115,7 @@ public class SellerOrderTest extends ServerCase {
     public void deliveryOpensTheDeliveryScreenAndEachLabelHasItsIcon() throws Exception {
         ActivityOrderManageDetail screen = open(ActivityOrderManageDetail.class, "2");
         action(screen, R.string.delivery).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ActivityOrderDelivery.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra("id"));
+        assertEquals("2", started(screen, ActivityOrderDelivery.class).getStringExtra("id"));
         ImageView icon = action(screen, R.string.delivery).findViewById(R.id.img);
         assertEquals(R.mipmap.fahuo, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }

@@ -1,5 +1,6 @@
 package org.obvaren.hnn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,11 +70,22 @@ public abstract class ServerCase {
         String text = activity.getString(label);
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
-            TextView tv = item instanceof TextView ? (TextView) item : item.findViewById(R.id.tv);
-            if (text.contentEquals(tv.getText())) {
+            if (text.contentEquals(label(item))) {
                 return item;
             }
         }
         throw new AssertionError("no action " + text);
+    }
+
+    /** The label of an action item: the buyer's item is its TextView, the seller's holds one. */
+    public static CharSequence label(View item) {
+        return (item instanceof TextView ? (TextView) item : (TextView) item.findViewById(R.id.tv)).getText();
+    }
+
+    /** The screen that the activity started last, checked to be the target. */
+    public static Intent started(Activity activity, Class<?> target) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }
