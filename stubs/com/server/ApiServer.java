@@ -36,8 +36,8 @@ public class ApiServer {
         REFUNDING("退款中", "联系商家,取消退款", "联系买家,拒绝退款,同意退款"),
         REFUND_AGREED("已同意退款", "联系商家,提醒打款", "联系买家,打款"),
         REMITTED("已打款", "确认收到退款", "编辑"),
-        REFUSED("已拒绝退款", "联系商家,查看拒绝原因", "查看原因,编辑"),
-        CLOSED("已关闭", "删除订单", "查看原因,编辑");
+        REFUSED("已拒绝退款", "联系商家,查看拒绝原因", "查看拒绝原因,编辑"),
+        CLOSED("已关闭", "删除订单", "查看拒绝原因,编辑");
 
         final String text;
         final List<String> button, manageButton;

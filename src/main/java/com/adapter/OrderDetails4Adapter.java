@@ -69,7 +69,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
         TextView button = helper.getView(R.id.tv_other_left);
         button.setText(s);
 
-        // Only these six labels get the app_btn colour. No other label's colour is set here.
+        // Only these six labels get the app_btn colour; every other label gets app_text.
         if (s.equals(mContext.getString(R.string.tips_pay_money))) {    //提醒打款
             button.setTextColor(ContextCompat.getColor(mContext,R.color.app_btn));
         } else if (s.equals(mContext.getString(R.string.tips_delivery))) {  //提醒发货
@@ -82,6 +82,8 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
             button.setTextColor(ContextCompat.getColor(mContext,R.color.app_btn));
         }  else if (s.equals(mContext.getString(R.string.tips_confirm_receipt))) {   //确认收货
             button.setTextColor(ContextCompat.getColor(mContext,R.color.app_btn));
+        } else {
+            button.setTextColor(ContextCompat.getColor(mContext,R.color.app_text));
         }
 
         //处理按钮点击事件
@@ -170,7 +172,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
                     mHttpRequest.httpPostRequset("apps/order/refundCancle", formBody, null, null, 0);
                 } else if (s.equals(mContext.getString(R.string.tips_confirm_get_money))) {  //确认收到退款
                     CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
-                    builder.setMessage(mContext.getString(R.string.tips_confirm_delete_order))
+                    builder.setMessage(mContext.getString(R.string.tips_confirm_refund_received))
                             .setNegativeButton(mContext.getString(R.string.confirm), new android.content.DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(android.content.DialogInterface dialog, int which) {

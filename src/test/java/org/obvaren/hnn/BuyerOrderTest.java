@@ -54,6 +54,17 @@ public class BuyerOrderTest extends ServerCase {
     }
 
     @Test
+    public void confirmRefundReceivedAsksAboutTheRefundThenClosesTheOrder() throws Exception {
+        ActivityOrderDetails screen = open(ActivityOrderDetails.class, "7");
+        action(screen, R.string.tips_confirm_get_money).performClick();
+        assertEquals(screen.getString(R.string.tips_confirm_refund_received),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("CLOSED", server.state("7"));
+    }
+
+    @Test
     public void commentOpensTheCommentScreenWithEachProduct() throws Exception {
         ActivityOrderDetails screen = open(ActivityOrderDetails.class, "4");
         action(screen, R.string.tips_comment).performClick();

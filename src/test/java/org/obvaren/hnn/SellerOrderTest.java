@@ -80,7 +80,7 @@ public class SellerOrderTest extends ServerCase {
         confirm("订单已关闭");
         assertEquals("CLOSED", server.state("1"));
         waitFor(() -> summary(screen).startsWith("已关闭"));
-        action(screen, R.string.tips_see_reason).performClick();
+        action(screen, R.string.tips_look_reason).performClick();
         assertEquals("信息填写错误，重新下单", shadowOf(screen).getNextStartedActivity().getStringExtra("reason"));
     }
 
