@@ -211,7 +211,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
                 JSONObject jsonObject = new JSONObject(response);
                 // optString returns an empty string when "hint" is absent, so the toast still
                 // appears.
-                CommonUntil.Toast(mContext, jsonObject.optString("hint").toString());
+                CommonUntil.Toast(mContext, jsonObject.optString("hint"));
                 // The host screen is closed after every successful action, whatever the hint says.
                 // A JSON parse error skips the close.
                 mActivity.finish();

@@ -45,7 +45,7 @@ public class OrderManageCloseReasonSelectAdapter extends BaseQuickAdapter<String
 
         final int position = helper.getLayoutPosition();
 
-        final CheckBox checkbox = (CheckBox) helper.getView(R.id.checkbox);
+        final CheckBox checkbox = helper.getView(R.id.checkbox);
 
 
         TextView title = helper.getView(R.id.title);

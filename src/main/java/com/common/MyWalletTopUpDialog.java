@@ -30,12 +30,12 @@ public class MyWalletTopUpDialog {
         mDialog = new Dialog(mContext);
         // This must be called before setContentView, or requestWindowFeature throws.
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.dialog_my_wallet_topup, null);
         mDialog.setContentView(view);
-        TextView tv_rule = (TextView) view.findViewById(R.id.tv_rule);
-        TextView tv_end_time = (TextView) view.findViewById(R.id.tv_end_time);
-        TextView tv_copyright = (TextView) view.findViewById(R.id.tv_copyright);
+        TextView tv_rule = view.findViewById(R.id.tv_rule);
+        TextView tv_end_time = view.findViewById(R.id.tv_end_time);
+        TextView tv_copyright = view.findViewById(R.id.tv_copyright);
         tv_rule.setText(rule);
         tv_end_time.setText(endtime);
         tv_copyright.setText(copyright);

@@ -26,12 +26,12 @@ public class MyWithdrawalsLosgsDialog {
         // and requestWindowFeature runs before setContentView.
         mDialog = new Dialog(mContext);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.dialog_my_withdrawals_losgs, null);
         mDialog.setContentView(view);
         Window dialogWindow = mDialog.getWindow();
 
-        TextView tv_explain = (TextView) view.findViewById(R.id.tv_explain);
+        TextView tv_explain = view.findViewById(R.id.tv_explain);
         tv_explain.setText(explain);
         WindowManager m = mActivity.getWindowManager();
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高度
