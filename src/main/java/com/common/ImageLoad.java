@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.custom.GlideCircleTransform;
 import com.custom.GlideRoundTransform;
 import com.squareup.picasso.Picasso;
@@ -70,14 +69,14 @@ public class ImageLoad {
 	 * @param img
 	 * @param imgUrl
 	 */
-	public void displayImage(Context weathercontext, ImageView img, String imgUrl) {
+	public void displayImage(Context context, ImageView img, String imgUrl) {
 		// This overload uses the Context it is passed and not the field, so it works on the
 		// getInstance() singleton.
 		RequestCreator p = null;
 		if (imgUrl != null && !imgUrl.equals("")) {
-			p = Picasso.with(weathercontext).load(imgUrl);
+			p = Picasso.with(context).load(imgUrl);
 		} else {
-			p = Picasso.with(weathercontext).load(R.mipmap.ic_acquiescent);
+			p = Picasso.with(context).load(R.mipmap.ic_acquiescent);
 		}
 		p.error(R.mipmap.ic_acquiescent).placeholder(R.mipmap.ic_acquiescent).into(img);
 	}
@@ -107,16 +106,8 @@ public class ImageLoad {
 	 */
 	public static void displayImage(Context outcontext, ImageView img, String imgUrl, int width, int height) {
 
-		RequestManager p = null;
-		// Both branches build the same request, so an empty or null URL is left to Glide, and the
-		// placeholder or error image is shown.
-		if (imgUrl != null && !imgUrl.equals("")) {
-
-			p = Glide.with(outcontext);
-		} else {
-			p = Glide.with(outcontext);
-		}
-		p.load(imgUrl).placeholder(R.mipmap.ic_acquiescent).error(R.mipmap.ic_acquiescent). 
+		// An empty or null URL is left to Glide, and the placeholder or error image is shown.
+		Glide.with(outcontext).load(imgUrl).placeholder(R.mipmap.ic_acquiescent).error(R.mipmap.ic_acquiescent).
 				override(width, height).into(img);
 	}
 	
