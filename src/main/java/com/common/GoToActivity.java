@@ -62,11 +62,11 @@ public class GoToActivity {
                CommonUntil.StartActivity(mContext, ActivityWeb.class, mBundle);
                return true;
            }else {
-               Bundle mBundle1 = new Bundle();
+               Bundle mBundle = new Bundle();
                // The native path opens the order details by order id, so oid must be set whenever
                // iswebpay is false.
-               mBundle1.putString("id", oid);
-               CommonUntil.StartActivity(mContext, ActivityOrderDetails.class, mBundle1);
+               mBundle.putString("id", oid);
+               CommonUntil.StartActivity(mContext, ActivityOrderDetails.class, mBundle);
                return true;
            }
        }
