@@ -2,6 +2,7 @@ package com.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -106,9 +107,9 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
                 } else if (s.equals(mContext.getString(R.string.tips_delete_order))) {   //删除订单
                     CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
                     builder.setMessage(mContext.getString(R.string.tips_confirm_delete_order))
-                            .setNegativeButton(mContext.getString(R.string.confirm), new android.content.DialogInterface.OnClickListener() {
+                            .setNegativeButton(mContext.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(android.content.DialogInterface dialog, int which) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     //请求
                                     FormBody.Builder formBody = new FormBody.Builder();
                                     formBody.add("token", UserUntil.getToken(mContext));
@@ -119,9 +120,9 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
 
                                     dialog.dismiss();
                                 }
-                            }).setPositiveButton(mContext.getString(R.string.cancle), new android.content.DialogInterface.OnClickListener() {
+                            }).setPositiveButton(mContext.getString(R.string.cancle), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(android.content.DialogInterface dialog, int which) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create();
@@ -173,9 +174,9 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
                 } else if (s.equals(mContext.getString(R.string.tips_confirm_get_money))) {  //确认收到退款
                     CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
                     builder.setMessage(mContext.getString(R.string.tips_confirm_refund_received))
-                            .setNegativeButton(mContext.getString(R.string.confirm), new android.content.DialogInterface.OnClickListener() {
+                            .setNegativeButton(mContext.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(android.content.DialogInterface dialog, int which) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     //请求
                                     FormBody.Builder formBody = new FormBody.Builder();
                                     formBody.add("token", UserUntil.getToken(mContext));
@@ -184,9 +185,9 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
 
                                     dialog.dismiss();
                                 }
-                            }).setPositiveButton(mContext.getString(R.string.cancle), new android.content.DialogInterface.OnClickListener() {
+                            }).setPositiveButton(mContext.getString(R.string.cancle), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(android.content.DialogInterface dialog, int which) {
+                        public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     }).create();

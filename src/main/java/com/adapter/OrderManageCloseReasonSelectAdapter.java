@@ -62,7 +62,7 @@ public class OrderManageCloseReasonSelectAdapter extends BaseQuickAdapter<String
         }
 
 
-        checkbox.setOnClickListener(new android.view.View.OnClickListener() {
+        checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (checkbox.isChecked()) {
